@@ -17,6 +17,8 @@ import java.util.Set;
 
 import org.telegram.db.dao.DialogDao;
 import org.telegram.db.dao.DialogDao_Impl;
+import org.telegram.db.dao.UpdateDao;
+import org.telegram.db.dao.UpdateDao_Impl;
 
 /**
  * Room's builders find this class by the name of AppDatabase and create it. It holds the schema,
@@ -26,6 +28,8 @@ import org.telegram.db.dao.DialogDao_Impl;
 public final class AppDatabase_Impl extends AppDatabase {
   private volatile DialogDao _dialogDao;
 
+  private volatile UpdateDao _updateDao;
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
@@ -33,11 +37,13 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void createAllTables(SupportSQLiteDatabase db) {
         // No unique index on did and account: the DAO allows several rows for one pair.
         db.execSQL("CREATE TABLE IF NOT EXISTS `dialogs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `account` INTEGER NOT NULL, `did` INTEGER NOT NULL, `fav` INTEGER NOT NULL, `hidden` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `updates` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` BLOB)");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `dialogs`");
+        db.execSQL("DROP TABLE IF EXISTS `updates`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -97,9 +103,21 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoDialogs + "\n"
                   + " Found:\n" + _existingDialogs);
         }
+        final HashMap<String, TableInfo.Column> _columnsUpdates = new HashMap<String, TableInfo.Column>(2);
+        _columnsUpdates.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUpdates.put("data", new TableInfo.Column("data", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUpdates = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUpdates = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUpdates = new TableInfo("updates", _columnsUpdates, _foreignKeysUpdates, _indicesUpdates);
+        final TableInfo _existingUpdates = TableInfo.read(db, "updates");
+        if (!_infoUpdates.equals(_existingUpdates)) {
+          return new RoomOpenHelper.ValidationResult(false, "updates(org.telegram.db.entity.UpdateEntity).\n"
+                  + " Expected:\n" + _infoUpdates + "\n"
+                  + " Found:\n" + _existingUpdates);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "6ab68bdf4f705494663e0a6d7972c018");
+    }, "583275b3a1796dda37c02e26efb40c41");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -109,7 +127,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "dialogs");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "dialogs","updates");
   }
 
   @Override
@@ -119,6 +137,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `dialogs`");
+      _db.execSQL("DELETE FROM `updates`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -133,6 +152,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(DialogDao.class, DialogDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UpdateDao.class, UpdateDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -146,6 +166,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _dialogDao = new DialogDao_Impl(this);
         }
         return _dialogDao;
+      }
+    }
+  }
+
+  @Override
+  public UpdateDao updateDao() {
+    if (_updateDao != null) {
+      return _updateDao;
+    } else {
+      synchronized(this) {
+        if(_updateDao == null) {
+          _updateDao = new UpdateDao_Impl(this);
+        }
+        return _updateDao;
       }
     }
   }

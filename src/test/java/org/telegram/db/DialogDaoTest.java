@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.telegram.db.dao.DialogDao;
 import org.telegram.db.entity.DialogEntity;
+import org.telegram.db.entity.UpdateEntity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogDaoTest {
@@ -86,13 +87,16 @@ public class DialogDaoTest {
     @Test
     public void opensWithBothBuildersAndHandsOutOneDao() {
         assertSame(dao, db.dialogDao());
+        assertSame(db.updateDao(), db.updateDao());
         final Context context = RuntimeEnvironment.getApplication();
         AppDatabase file = Room.databaseBuilder(context, AppDatabase.class, "dialogs.db").allowMainThreadQueries().build();
         file.dialogDao().insert(new DialogEntity(7, 70, true, false));
+        file.updateDao().insert(new UpdateEntity(new byte[] {5}));
         file.close();
         // Reopening the file checks its schema against the one the database creates.
         file = Room.databaseBuilder(context, AppDatabase.class, "dialogs.db").allowMainThreadQueries().build();
         assertEquals("1:7/70 fav", rows(file.dialogDao().getAllDialogsByAccountSync(7)));
+        assertEquals(5, file.updateDao().getAll().get(0).data[0]);
         file.close();
     }
 
