@@ -21,7 +21,7 @@ public interface DialogDao {
 
     LiveData<List<DialogEntity>> getAllHidden();
 
-    DialogEntity getDialogByDidAndAccount(long id, long account);
+    DialogEntity getDialogByDidAndAccount(long did, long account);
 
     void insert(DialogEntity dialog);
 
@@ -33,7 +33,7 @@ public interface DialogDao {
 
     LiveData<DialogEntity> loadDialog(long did);
 
-    DialogEntity loadDialogSync(long did);
+    DialogEntity loadDialogSync(long id);
 
     void updateHidden(long did, long account, boolean val);
 

@@ -498,13 +498,12 @@ public final class DialogDao_Impl implements DialogDao {
   }
 
   @Override
-  public DialogEntity getDialogByDidAndAccount(final long id, final long account) {
-    // The id parameter is bound against the did column. Only the first match is returned, and null
-    // when nothing matches.
+  public DialogEntity getDialogByDidAndAccount(final long did, final long account) {
+    // Only the first match is returned, and null when nothing matches.
     final String _sql = "SELECT * FROM dialogs WHERE did LIKE ? AND account = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, did);
     _argIndex = 2;
     _statement.bindLong(_argIndex, account);
     __db.assertNotSuspendingTransaction();
@@ -597,12 +596,12 @@ public final class DialogDao_Impl implements DialogDao {
   }
 
   @Override
-  public DialogEntity loadDialogSync(final long did) {
+  public DialogEntity loadDialogSync(final long id) {
     // The argument is matched against the id column. Returns null when no row has that id.
     final String _sql = "select * from dialogs where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, did);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
